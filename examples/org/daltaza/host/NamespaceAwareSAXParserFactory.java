@@ -1,0 +1,34 @@
+// Host glue for running on the JVM: the JDK's SAX parser factory with namespace awareness on, as
+// Android's is, so that androidsvg finds the SVG elements. Surefire's argLine names it.
+package org.daltaza.host;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXNotRecognizedException;
+import org.xml.sax.SAXNotSupportedException;
+
+public class NamespaceAwareSAXParserFactory extends SAXParserFactory {
+	private final SAXParserFactory jdk = SAXParserFactory.newDefaultInstance();
+
+	public NamespaceAwareSAXParserFactory() {
+		jdk.setNamespaceAware(true);
+	}
+
+	@Override
+	public SAXParser newSAXParser() throws ParserConfigurationException, SAXException {
+		return jdk.newSAXParser();
+	}
+
+	@Override
+	public void setFeature(String name, boolean value) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException {
+		jdk.setFeature(name, value);
+	}
+
+	@Override
+	public boolean getFeature(String name) throws ParserConfigurationException, SAXNotRecognizedException, SAXNotSupportedException {
+		return jdk.getFeature(name);
+	}
+}
