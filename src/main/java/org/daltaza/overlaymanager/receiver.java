@@ -151,7 +151,6 @@ _thesql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"
 _thesql2.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AppPackages.db",anywheresoftware.b4a.keywords.Common.False);
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_thesql1.BeginTransaction();
 _cursor1.setObject((android.database.Cursor)(_thesql1.ExecQuery2("Select * FROM AllApps WHERE PackageName= ?",new String[]{_newpackage})));
 _cursor1.setPosition((int) (0));
 // keep the settings and icon of the removed package in case it is installed again
@@ -187,9 +186,9 @@ _cursor2.setPosition(_count);
 _pkgforalterurl = _cursor2.GetString("LabelSort");
 _thesql2.BeginTransaction();
 // This update runs on the second connection while the cursor is open on the first. Each iteration
-// begins a transaction on _thesql2 but marks _thesql1 successful.
+// commits its own transaction on _thesql2.
 _thesql2.ExecNonQuery2("UPDATE AllApps SET Package = ? WHERE LabelSort = ? ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_count),(Object)(_pkgforalterurl)}));
-_thesql1.TransactionSuccessful();
+_thesql2.TransactionSuccessful();
  }
 };
 _cursor2.Close();
