@@ -906,12 +906,14 @@ public class ViewExtender {
 		this.view.setMinimumWidth(minWidth);
 	}
 	
+	// The given listener is ignored; the internal one raising the click event is used.
 	public void setOnClickListener(android.view.View.OnClickListener l) {
-		this.view.setOnClickListener(l);
+		this.view.setOnClickListener(this.onClickListener);
 	}
 	
+	// The given listener is ignored; the internal one raising the focuschanged event is used.
 	public void setOnFocusChangeListener(android.view.View.OnFocusChangeListener l) {
-		this.view.setOnFocusChangeListener(l);
+		this.view.setOnFocusChangeListener(this.onFocusChangeListener);
 	}
 	
 	// The given listener is ignored; the internal one raising the hovered event is used.
