@@ -45,7 +45,6 @@ public class BA {
 	public final String className;
 	public HashMap<String, Method> htSubs;
 	public Service service;
-	private Exception lastException;
 
 	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
 		this.context = context;
@@ -144,14 +143,9 @@ public class BA {
 		});
 	}
 
+	/** Logs an exception that a sub caught. */
 	public void setLastException(Exception e) {
-		lastException = e;
-		if (e != null)
-			Log.w("B4A", e);
-	}
-
-	public Exception getLastException() {
-		return lastException;
+		Log.w("B4A", e);
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -46,9 +46,7 @@ public class Common {
 	}
 
 	public static class DialogResponse {
-		public static final int POSITIVE = android.content.DialogInterface.BUTTON_POSITIVE,
-				CANCEL = android.content.DialogInterface.BUTTON_NEUTRAL,
-				NEGATIVE = android.content.DialogInterface.BUTTON_NEGATIVE;
+		public static final int POSITIVE = android.content.DialogInterface.BUTTON_POSITIVE;
 	}
 
 	public static class DateTime {

@@ -66,12 +66,4 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 		rows.clear();
 		adapter.notifyDataSetChanged();
 	}
-
-	public int getSize() {
-		return rows.size();
-	}
-
-	public Object GetItem(int index) {
-		return adapter.getItem(index);
-	}
 }

@@ -69,14 +69,6 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 		getObject().setSelection(index);
 	}
 
-	public int getSelectedIndex() {
-		return getObject().getSelectedItemPosition();
-	}
-
-	public String getSelectedItem() {
-		return items.getItem(getSelectedIndex());
-	}
-
 	public void setTextColor(int color) {
 		textColor = color;
 		items.notifyDataSetChanged();
