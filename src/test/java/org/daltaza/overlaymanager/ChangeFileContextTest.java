@@ -142,22 +142,17 @@ public class ChangeFileContextTest {
 	}
 
 	@Test
-	public void editOctalSetsBoxesAndLabels() {
-		open("a.txt");
-		answerDialog(DialogInterface.BUTTON_POSITIVE, "750");
-		screen._btnpermissions.getObject().performClick();
-		assertEquals("rwxr-x---", boxes(screen));
-		assertEquals("750", screen._txtpermissions.getText());
-		assertEquals("rwxr-x---", screen._lblpermissions4.getText());
-	}
-
-	@Test
-	public void editOctalCancelShowsToast() {
+	public void editOctalCancelsOrSetsBoxesAndLabels() {
 		open("a.txt");
 		answerDialog(DialogInterface.BUTTON_NEUTRAL, "750");
 		screen._btnpermissions.getObject().performClick();
 		assertEquals("Action canceled...", ShadowToast.getTextOfLatestToast());
 		assertEquals("644", screen._txtpermissions.getText());
+		answerDialog(DialogInterface.BUTTON_POSITIVE, "750");
+		screen._btnpermissions.getObject().performClick();
+		assertEquals("rwxr-x---", boxes(screen));
+		assertEquals("750", screen._txtpermissions.getText());
+		assertEquals("rwxr-x---", screen._lblpermissions4.getText());
 	}
 
 	@Test
