@@ -70,8 +70,10 @@ public class ChangeFileContextTest {
 		return screen;
 	}
 
-	static void touch(View view, int action) {
-		view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5, 5, 0));
+	/** Presses and releases the view, as a finger does. */
+	static void tap(View view) {
+		for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+			view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 5, 5, 0));
 	}
 
 	/** Presses a button of the next modal dialog once it shows, optionally typing into its field. */
@@ -164,9 +166,7 @@ public class ChangeFileContextTest {
 		screen._ctxspinner.getObject().setSelection(1);
 		idle();
 		assertEquals("u:object_r:apk_data_file:s0", changefilecontext._newcontext);
-		View ok = screen._rv[1].getObject();
-		touch(ok, MotionEvent.ACTION_DOWN);
-		touch(ok, MotionEvent.ACTION_UP);
+		tap(screen._rv[1].getObject());
 		assertTrue(screen.isFinishing());
 		assertFalse(new File(dir, "a.txt").exists());
 		assertEquals("rwxr--r--", PosixFilePermissions.toString(Files.getPosixFilePermissions(new File(dir, "b.txt").toPath())));
@@ -180,9 +180,7 @@ public class ChangeFileContextTest {
 	public void okRenamesAFolderWithMvF() {
 		open("dir");
 		screen._txtfilename.getObject().setText("renamed");
-		View ok = screen._rv[1].getObject();
-		touch(ok, MotionEvent.ACTION_DOWN);
-		touch(ok, MotionEvent.ACTION_UP);
+		tap(screen._rv[1].getObject());
 		assertTrue(new File(dir, "renamed").isDirectory());
 		assertFalse(new File(dir, "dir").exists());
 	}
@@ -205,9 +203,7 @@ public class ChangeFileContextTest {
 	public void cancelClosesWithNothingChanged() {
 		open("a.txt");
 		screen._txtfilename.getObject().setText("b.txt");
-		View cancel = screen._rv[0].getObject();
-		touch(cancel, MotionEvent.ACTION_DOWN);
-		touch(cancel, MotionEvent.ACTION_UP);
+		tap(screen._rv[0].getObject());
 		assertTrue(screen.isFinishing());
 		assertTrue(new File(dir, "a.txt").exists());
 		assertFalse(new File(dir, "b.txt").exists());
