@@ -1092,7 +1092,7 @@ mostCurrent._chkboxother[i] = new anywheresoftware.b4a.objects.CompoundButtonWra
 _perm = new int[(int) (3)];
 _permi = new int[(int) (3)];
 mostCurrent._tmppermstr = new String[(int) (3)];
-java.util.Arrays.fill(mostCurrent._tmppermstr,"");
+java.util.Arrays.fill(mostCurrent._tmppermstr,"---");
 _checkeroff = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._ctxspinner = new anywheresoftware.b4a.objects.SpinnerWrapper();
 mostCurrent._newcontext = "";

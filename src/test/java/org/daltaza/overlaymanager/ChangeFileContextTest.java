@@ -43,8 +43,8 @@ public class ChangeFileContextTest {
 
 	@Before
 	public void files() throws Exception {
-		MainTest.make("a.txt", false, "rw-r--r--");
-		MainTest.make("dir", true, "rwxr-xr-x");
+		MainTest.make("a.txt", false, "rw-------");
+		MainTest.make("dir", true, "rwxr-x---");
 	}
 
 	static void idle() {
@@ -119,26 +119,27 @@ public class ChangeFileContextTest {
 		// a context that is not among the four presets (no SELinux here) is added to the spinner
 		assertEquals(5, screen._ctxspinner.getObject().getCount());
 		assertEquals(context, screen._ctxspinner.getObject().getItemAtPosition(4));
-		assertEquals("Permissions: rw-r--r-- (644)", screen._lblpermissions.getText());
-		assertEquals("rw-r--r--", boxes(screen));
-		assertEquals("644", screen._txtpermissions.getText());
-		assertEquals("rw-r--r--", screen._lblpermissions4.getText());
+		assertEquals("Permissions: rw------- (600)", screen._lblpermissions.getText());
+		assertEquals("rw-------", boxes(screen));
+		assertEquals("600", screen._txtpermissions.getText());
+		assertEquals("rw-------", screen._lblpermissions4.getText());
 	}
 
 	@Test
 	public void aFolderOpensAsFolder() {
 		open("dir");
 		assertEquals("Edit Folder Properties", screen._lbltitle.getText());
-		assertEquals("rwxr-xr-x", boxes(screen));
+		assertEquals("rwxr-x---", boxes(screen));
+		assertEquals("rwxr-x---", screen._lblpermissions4.getText());
 	}
 
 	@Test
 	public void checkboxesUpdateOctalAndRwx() {
 		open("a.txt");
+		screen._chkboxgroup[0].getObject().performClick();
+		assertEquals("640", screen._txtpermissions.getText());
+		assertEquals("rw-r-----", screen._lblpermissions4.getText());
 		screen._chkboxowner[2].getObject().performClick();
-		assertEquals("744", screen._txtpermissions.getText());
-		assertEquals("rwxr--r--", screen._lblpermissions4.getText());
-		screen._chkboxother[0].getObject().performClick();
 		assertEquals("740", screen._txtpermissions.getText());
 		assertEquals("rwxr-----", screen._lblpermissions4.getText());
 	}
@@ -149,7 +150,7 @@ public class ChangeFileContextTest {
 		answerDialog(DialogInterface.BUTTON_NEUTRAL, "750");
 		screen._btnpermissions.getObject().performClick();
 		assertEquals("Action canceled...", ShadowToast.getTextOfLatestToast());
-		assertEquals("644", screen._txtpermissions.getText());
+		assertEquals("600", screen._txtpermissions.getText());
 		answerDialog(DialogInterface.BUTTON_POSITIVE, "750");
 		screen._btnpermissions.getObject().performClick();
 		assertEquals("rwxr-x---", boxes(screen));
@@ -169,11 +170,11 @@ public class ChangeFileContextTest {
 		tap(screen._rv[1].getObject());
 		assertTrue(screen.isFinishing());
 		assertFalse(new File(dir, "a.txt").exists());
-		assertEquals("rwxr--r--", PosixFilePermissions.toString(Files.getPosixFilePermissions(new File(dir, "b.txt").toPath())));
+		assertEquals("rwx------", PosixFilePermissions.toString(Files.getPosixFilePermissions(new File(dir, "b.txt").toPath())));
 		home.resume();
 		idle();
 		String shown = StartApp.texts(home.get()._lvfiles.getObject(), new StringBuilder()).toString();
-		assertTrue(shown, shown.contains("b.txt\n") && shown.contains("rwxr--r--") && !shown.contains("a.txt"));
+		assertTrue(shown, shown.contains("b.txt\n") && shown.contains("rwx------") && !shown.contains("a.txt"));
 	}
 
 	@Test
