@@ -631,8 +631,8 @@ public static boolean  _bigpanel_ontouch(Object _sender,int _action,float _x,flo
 return false;
 }
 /**
- * Asks for a new octal string and applies it only when OK is pressed and the text differs from the
- * current one. Cancelling shows a toast.
+ * Asks for a new octal string and applies it only when OK is pressed and the text is three
+ * characters long and differs from the current one. Cancelling shows a toast.
  */
 public static String  _btnpermissions_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog _id = null;
@@ -643,7 +643,7 @@ _id.setHint(mostCurrent._txtpermissions.getText());
 // The current value is shown as the hint, not as prefilled text, so an empty entry is possible.
 _res = _id.Show("Enter Permissions Octal","Change Permission","OK","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
-if ((_id.getInput()).equals(mostCurrent._txtpermissions.getText()) == false) { 
+if (_id.getInput().length()==3 && (_id.getInput()).equals(mostCurrent._txtpermissions.getText()) == false) { 
 _calcpermissions(_id.getInput());
  };
  }else {
@@ -1018,8 +1018,8 @@ mostCurrent._lblpermissions4.setText((Object)(_tmppermstr[(int) (0)]+_tmppermstr
 return "";
 }
 /**
- * The context picked here is written only when OK is pressed and it differs from the shown label
- * text.
+ * The context picked here is written only when OK is pressed and it differs from the file's own
+ * context.
  */
 public static String  _ctxspinner_itemclick(int _position,Object _value) throws Exception{
 _newcontext = BA.ObjectToString(_value);
@@ -1121,19 +1121,19 @@ public static boolean  _lblok_ontouch(Object _sender,int _action,float _x,float 
 switch (_action) {
 case 0: {
 mostCurrent._lblok.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-mostCurrent._lblok.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
  break; }
 case 1: {
+mostCurrent._lblok.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // On release, changes are applied in a fixed order: context, then permissions, then name. The
 // first two still use the old path, so the rename must come last.
 if ((_newcontext).equals("") == false) { 
-if ((mostCurrent._lblorgcontext.getText()).equals(_newcontext) == false) { 
+if ((mostCurrent._txtcontext.getText()).equals(_newcontext) == false) { 
 _writecontext(_oldfilename,_newcontext,_pathname);
  };
  };
-// _oldpermission holds the original octal digits, for example "644", and is compared with the rwx
-// label.
-if ((_oldpermission).equals(mostCurrent._lblpermissions4.getText()) == false) { 
+// _oldpermission holds the original octal digits, for example "644", and is compared with the octal
+// field.
+if ((_oldpermission).equals(mostCurrent._txtpermissions.getText()) == false) { 
 _writepermissions(_oldfilename,mostCurrent._txtpermissions.getText(),_pathname);
  };
 // The entered name is trimmed and joined to the directory path. Example: path "/system/app/" and
@@ -1237,13 +1237,14 @@ mostCurrent._txtfilename.setText((Object)(_texts[(int) (1)].trim()));
 mostCurrent._lblorgcontext.setText((Object)("Context: "+_texts[(int) (2)]));
 mostCurrent._txtcontext.setText((Object)(_texts[(int) (2)]));
 // IndexOf gives -1 for an unknown context. Any exception raised by that selection is caught, and
-// the context is then added as a new spinner item.
+// the context is then added as a new spinner item and selected.
 try {
 mostCurrent._ctxspinner.setSelectedIndex(mostCurrent._ctxspinner.IndexOf(_texts[(int) (2)]));
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8);
 mostCurrent._ctxspinner.Add(_texts[(int) (2)]);
+mostCurrent._ctxspinner.setSelectedIndex(mostCurrent._ctxspinner.IndexOf(_texts[(int) (2)]));
  };
 _permissionstext = "Permissions"+": "+_texts[(int) (3)];
 mostCurrent._lblpermissions.setText((Object)("Permissions"+": "+_texts[(int) (3)]));
@@ -1301,6 +1302,7 @@ if (_texts[(int) (3)].substring((int) (6),(int) (9)).equals("---")) {
 _perm[(int) (2)] = (int) (0);};
 // This is the baseline the OK handler compares against, for example "644".
 _oldpermission = BA.NumberToString(_perm[(int) (0)])+BA.NumberToString(_perm[(int) (1)])+BA.NumberToString(_perm[(int) (2)]);
+mostCurrent._txtpermissions.setText((Object)(_oldpermission));
 mostCurrent._lblpermissions.setText((Object)(_permissionstext+" ("+BA.NumberToString(_perm[(int) (0)])+BA.NumberToString(_perm[(int) (1)])+BA.NumberToString(_perm[(int) (2)])+")"));
 // Only the ticked bits are set here. The boxes start unchecked after creation.
 switch (BA.switchObjectToInt(_perm[(int) (0)],(int) (0),(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7))) {

@@ -120,6 +120,7 @@ String _labelsort = "";
 String _newpackage = "";
 anywheresoftware.b4a.objects.streams.File.InputStreamWrapper _in = null;
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _bmd = null;
+android.graphics.drawable.Drawable _icon = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 byte[] _bt = null;
@@ -168,6 +169,7 @@ _cursor1.Close();
  } 
        catch (Exception e37) {
 			processBA.setLastException(e37);
+_cursor1.Close();
  };
 try {
 _thesql1.BeginTransaction();
@@ -261,8 +263,16 @@ _favoriteflag = 0;
 _favoriteorder = 0;
 // The buffer size is only an initial capacity. The stream grows to fit the PNG.
 _out.InitializeToBytesArray((int) (1));
-_bmd.setObject((android.graphics.drawable.BitmapDrawable)(_pm.GetApplicationIcon(BA.ObjectToString(_l.Get(_count)))));
+_icon = _pm.GetApplicationIcon(BA.ObjectToString(_l.Get(_count)));
+// An icon that is not a bitmap, such as an adaptive icon, is drawn into a bitmap of its own size.
+if (_icon instanceof android.graphics.drawable.BitmapDrawable) { 
+_bmd.setObject((android.graphics.drawable.BitmapDrawable)(_icon));
 _bmp.setObject((android.graphics.Bitmap)(_bmd.getBitmap()));
+ }else {
+_bmp.setObject(android.graphics.Bitmap.createBitmap(Math.max(1,_icon.getIntrinsicWidth()),Math.max(1,_icon.getIntrinsicHeight()),android.graphics.Bitmap.Config.ARGB_8888));
+_icon.setBounds(0,0,_bmp.getObject().getWidth(),_bmp.getObject().getHeight());
+_icon.draw(new android.graphics.Canvas(_bmp.getObject()));
+ };
 _bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
 _bt = _out.ToBytesArray();
 // The alterIcon column defaults to the bytes of "1" unless a saved icon is restored below.
@@ -310,14 +320,11 @@ _thesql1.TransactionSuccessful();
        catch (Exception e250) {
 			processBA.setLastException(e250);
 // If a failure happens after _cursor1 was closed, closing it again here can throw out of this
-// catch.
+// catch. The connection stays open for the next package.
 _cursor1.Close();
-_thesql1.Close();
  };
  }
 };
-// After a per-package failure the connection was already closed in the catch, and it is closed
-// again here.
 _thesql1.Close();
  };
  } 

@@ -151,6 +151,9 @@ public class ChangeFileContextTest {
 		screen._btnpermissions.getObject().performClick();
 		assertEquals("Action canceled...", ShadowToast.getTextOfLatestToast());
 		assertEquals("600", screen._txtpermissions.getText());
+		answerDialog(DialogInterface.BUTTON_POSITIVE, "75");
+		screen._btnpermissions.getObject().performClick();
+		assertEquals("600", screen._txtpermissions.getText());
 		answerDialog(DialogInterface.BUTTON_POSITIVE, "750");
 		screen._btnpermissions.getObject().performClick();
 		assertEquals("rwxr-x---", boxes(screen));
@@ -175,6 +178,14 @@ public class ChangeFileContextTest {
 		idle();
 		String shown = StartApp.texts(home.get()._lvfiles.getObject(), new StringBuilder()).toString();
 		assertTrue(shown, shown.contains("b.txt\n") && shown.contains("rwx------") && !shown.contains("a.txt"));
+	}
+
+	@Test
+	public void okWithNothingChangedRunsNoCommand() {
+		open("a.txt");
+		tap(screen._rv[1].getObject());
+		assertTrue(screen.isFinishing());
+		assertFalse(new File(screen.getFilesDir(), "command").exists());
 	}
 
 	@Test

@@ -13,7 +13,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 
 import java.io.ByteArrayOutputStream;
@@ -111,6 +113,15 @@ public class ReceiverTest {
 			assertEquals(Color.RED, icon.getPixel(4, 4));
 			assertEquals("0 0 0", c.getInt(6) + " " + c.getInt(7) + " " + c.getInt(8));
 			assertArrayEquals("1".getBytes("UTF8"), c.getBlob(9));
+		}
+		// an adaptive icon is drawn into a bitmap
+		install("com.example.beta", "Beta", true, Color.RED);
+		Bitmap layer = Bitmap.createBitmap(12, 12, Bitmap.Config.ARGB_8888);
+		packages.setApplicationIcon("com.example.beta", new AdaptiveIconDrawable(new ColorDrawable(Color.GREEN), new BitmapDrawable(app.getResources(), layer)));
+		broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.beta");
+		try (Cursor c = row("com.example.beta")) {
+			Bitmap icon = BitmapFactory.decodeByteArray(c.getBlob(5), 0, c.getBlob(5).length);
+			assertEquals(Color.GREEN, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
 		}
 	}
 

@@ -35,13 +35,15 @@ public class SVGWrapper{
 	
 	private SVG svg;
 	/**
-	 * Reads the whole stream through Initialize2 and closes it afterwards; if parsing throws, the
-	 * stream is not closed.
+	 * Reads the whole stream through Initialize2 and closes it afterwards, also when parsing throws.
 	 */
 	public void Initialize(String dir, String filename) throws IOException{
 		File.InputStreamWrapper in = File.OpenInput(dir, filename);
-		Initialize2(in.getObject());
-		in.Close();
+		try {
+			Initialize2(in.getObject());
+		} finally {
+			in.Close();
+		}
 	}
 	
 	public void Initialize2(InputStream inputstream){
