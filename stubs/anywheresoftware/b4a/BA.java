@@ -177,8 +177,4 @@ public class BA {
 				return i;
 		return -1;
 	}
-
-	public static <T extends Enum<T>> T getEnumFromString(Class<T> cls, String name) {
-		return Enum.valueOf(cls, name);
-	}
 }

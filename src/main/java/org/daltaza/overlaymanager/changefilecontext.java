@@ -138,8 +138,8 @@ private static class WaitForLayout implements Runnable {
 				p.finish();
 			}
 		}
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        getWindow().requestFeature(1);
+        // The title bar must be removed before setContentView.
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
         mostCurrent = this;
         // Drops the old activity BA reference until afterFirstLayout builds a new one, so events
         // raised in between do not reach a stale instance.
@@ -192,7 +192,7 @@ private static class WaitForLayout implements Runnable {
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists only from API 11, so it is called through reflection to
         // keep older runtimes working.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -228,12 +228,12 @@ private static class WaitForLayout implements Runnable {
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        // Value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM. The call goes through
-				        // reflection because the method is missing before API 11.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        // The call goes through reflection because the method is missing before
+				        // API 11.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -248,8 +248,7 @@ private static class WaitForLayout implements Runnable {
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -289,7 +288,7 @@ private class B4AMenuItemsClickListener implements android.view.MenuItem.OnMenuI
 			// From API 18 the back key is handled on a later loop pass instead of inside onKeyDown
 			// itself.
 			if (keyCode == android.view.KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -1099,15 +1098,14 @@ mostCurrent._newcontext = "";
 return "";
 }
 /**
- * Action 0 is MotionEvent.ACTION_DOWN and action 1 is ACTION_UP. The screen closes on release.
- * Returning true keeps the touch stream coming to this listener.
+ * The screen closes on release. Returning true keeps the touch stream coming to this listener.
  */
 public static boolean  _lblcancel_ontouch(Object _o,int _action,float _x,float _y,Object _ev) throws Exception{
 switch (_action) {
-case 0: {
+case android.view.MotionEvent.ACTION_DOWN: {
 mostCurrent._lblcancel.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
  break; }
-case 1: {
+case android.view.MotionEvent.ACTION_UP: {
 mostCurrent._lblcancel.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._activity.Finish();
  break; }
@@ -1119,10 +1117,10 @@ return anywheresoftware.b4a.keywords.Common.True;
 }
 public static boolean  _lblok_ontouch(Object _sender,int _action,float _x,float _y,Object _motionevent) throws Exception{
 switch (_action) {
-case 0: {
+case android.view.MotionEvent.ACTION_DOWN: {
 mostCurrent._lblok.setColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
  break; }
-case 1: {
+case android.view.MotionEvent.ACTION_UP: {
 mostCurrent._lblok.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // On release, changes are applied in a fixed order: context, then permissions, then name. The
 // first two still use the old path, so the rename must come last.

@@ -273,7 +273,7 @@ _bmp.setObject(android.graphics.Bitmap.createBitmap(Math.max(1,_icon.getIntrinsi
 _icon.setBounds(0,0,_bmp.getObject().getWidth(),_bmp.getObject().getHeight());
 _icon.draw(new android.graphics.Canvas(_bmp.getObject()));
  };
-_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
+_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),android.graphics.Bitmap.CompressFormat.PNG);
 _bt = _out.ToBytesArray();
 // The alterIcon column defaults to the bytes of "1" unless a saved icon is restored below.
 _altbt = "1".getBytes("UTF8");
@@ -290,7 +290,7 @@ try {
 _out.InitializeToBytesArray((int) (1));
 // If the saved icon was never set, this write throws. It is caught, and _altbt keeps the default
 // "1" bytes.
-_mkaltericon.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
+_mkaltericon.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),android.graphics.Bitmap.CompressFormat.PNG);
 _altbt = _out.ToBytesArray();
  } 
        catch (Exception e212) {
