@@ -21,8 +21,6 @@ public class FrameLayoutWrapper extends ViewWrapper<FrameLayout> {
 	public void Initialize(BA ba, String EventName) {
 		setObject(new FrameLayout(ba.activity));
 		super.Initialize(ba, EventName);
-		String base = EventName.toLowerCase(BA.cul);
-	
 	}
 
 }

@@ -19,8 +19,6 @@ public class GridViewWrapper extends ViewWrapper<GridView> {
 	public void Initialize(BA ba, String EventName) {
 		setObject(new GridView(ba.activity));
 		super.Initialize(ba, EventName);
-		String base = EventName.toLowerCase(BA.cul);
-	
 	}
 
 }

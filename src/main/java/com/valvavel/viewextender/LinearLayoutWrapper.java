@@ -19,8 +19,6 @@ public class LinearLayoutWrapper extends ViewWrapper<LinearLayout> {
 	public void Initialize(BA ba, String EventName) {
 		setObject(new LinearLayout(ba.activity));
 		super.Initialize(ba, EventName);
-		String base = EventName.toLowerCase(BA.cul);
-	
 	}
 
 }

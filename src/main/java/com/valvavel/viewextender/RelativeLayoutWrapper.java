@@ -15,8 +15,6 @@ public class RelativeLayoutWrapper extends ViewWrapper<RelativeLayout> {
 	public void Initialize(BA ba, String EventName) {
 		setObject(new RelativeLayout(ba.activity));
 		super.Initialize(ba, EventName);
-		String base = EventName.toLowerCase(BA.cul);
-	
 	}
 
 }

@@ -929,7 +929,7 @@ public class ViewExtender {
 	
 	// The given listener is ignored; the internal one raising the touch event is used.
 	public void setOnTouchListener(android.view.View.OnTouchListener l) {
-		this.view.setOnTouchListener(this.onTouchListener);;
+		this.view.setOnTouchListener(this.onTouchListener);
 	}
 	
 	public void setPadding(int left, int top, int right, int bottom) {
@@ -1029,7 +1029,7 @@ public class ViewExtender {
 	}
 	
 	public void setTag(Object tag) {
-		this.view.setTag(tag);;
+		this.view.setTag(tag);
 	}
 	
 	public final void setTop(int top) {

@@ -670,7 +670,6 @@ public static String  _calcpermissions(String _value) throws Exception{
 String[] _octal = null;
 int _i = 0;
 _octal = new String[(int) (3)];
-java.util.Arrays.fill(_octal,"");
 {
 // All nine boxes are cleared first, so each switch below only needs to tick the bits that are set.
 final int step355 = 1;
@@ -1090,11 +1089,11 @@ mostCurrent._chkboxother[i] = new anywheresoftware.b4a.objects.CompoundButtonWra
 }
 _perm = new int[(int) (3)];
 _permi = new int[(int) (3)];
-mostCurrent._tmppermstr = new String[(int) (3)];
-java.util.Arrays.fill(mostCurrent._tmppermstr,"---");
+_tmppermstr = new String[(int) (3)];
+java.util.Arrays.fill(_tmppermstr,"---");
 _checkeroff = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._ctxspinner = new anywheresoftware.b4a.objects.SpinnerWrapper();
-mostCurrent._newcontext = "";
+_newcontext = "";
 return "";
 }
 /**
@@ -1174,7 +1173,6 @@ return String.valueOf(_value).replace("'", "'\\''");
  */
 public static String  _restorecontext(String _command,String _mountpoint) throws Exception{
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sb1 = null;
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sb2 = null;
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sb3 = null;
 String _rcommand = "";
 String _fcommand = "";
@@ -1183,10 +1181,8 @@ if (_mountpoint.length()>2) {
 // Example: "/system/" becomes "/system". A value of 2 characters or fewer is kept as it is.
 _mountpoint = _mountpoint.substring((int) (0),(int) (_mountpoint.length()-1));};
 _sb1 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sb2 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sb3 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sb1.Initialize();
-_sb2.Initialize();
 _sb3.Initialize();
 _rcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 _fcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");
@@ -1222,8 +1218,6 @@ return "";
  */
 public static String  _settextstrings(String _text) throws Exception{
 String[] _texts = null;
-_texts = new String[(int) (5)];
-java.util.Arrays.fill(_texts,"");
 // fields: type, name, context, permission string, path
 _texts = anywheresoftware.b4a.keywords.Common.Regex.Split("-CRLF_",_text);
 _mytype = _texts[(int) (0)];
@@ -1408,17 +1402,14 @@ return "";
  */
 public static String  _writecontext(String _aFName,String _acontext,String _mountpoint) throws Exception{
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sb1 = null;
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sb2 = null;
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sb3 = null;
 String _rcommand = "";
 String _fcommand = "";
 if (_mountpoint.length()>2) { 
 _mountpoint = _mountpoint.substring((int) (0),(int) (_mountpoint.length()-1));};
 _sb1 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sb2 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sb3 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sb1.Initialize();
-_sb2.Initialize();
 _sb3.Initialize();
 _rcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 _fcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");
@@ -1450,17 +1441,14 @@ return "";
  */
 public static String  _writefilename(String _aNFName,String _mountpoint) throws Exception{
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sb1 = null;
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sb2 = null;
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sb3 = null;
 String _rcommand = "";
 String _fcommand = "";
 if (_mountpoint.length()>2) { 
 _mountpoint = _mountpoint.substring((int) (0),(int) (_mountpoint.length()-1));};
 _sb1 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sb2 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sb3 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sb1.Initialize();
-_sb2.Initialize();
 _sb3.Initialize();
 _rcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 _fcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");
@@ -1503,17 +1491,14 @@ return "";
  */
 public static String  _writepermissions(String _aFName,String _apermission,String _mountpoint) throws Exception{
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sb1 = null;
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sb2 = null;
 anywheresoftware.b4a.keywords.StringBuilderWrapper _sb3 = null;
 String _rcommand = "";
 String _fcommand = "";
 if (_mountpoint.length()>1) { 
 _mountpoint = _mountpoint.substring((int) (0),(int) (_mountpoint.length()-1));};
 _sb1 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sb2 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sb3 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
 _sb1.Initialize();
-_sb2.Initialize();
 _sb3.Initialize();
 _rcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 _fcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");

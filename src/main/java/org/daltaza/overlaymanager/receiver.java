@@ -140,7 +140,6 @@ _thesql1 = new anywheresoftware.b4a.sql.SQL();
 _thesql2 = new anywheresoftware.b4a.sql.SQL();
 try {
 _cursor2 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-java.util.Arrays.fill(new String[(int) (0)],"");
 _newpackage = BA.ObjectToString(_valueintent.GetData());
 // the intent data has the form "package:<name>"
 _newpackage = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_newpackage)[(int) (1)];
@@ -209,8 +208,6 @@ _thesql2.Close();
 if (_valueintent.getAction().contains("ADDED")) { 
 _thesql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AppPackages.db",anywheresoftware.b4a.keywords.Common.False);
 _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
-_l = new anywheresoftware.b4a.objects.collections.List();
-java.util.Arrays.fill(new String[(int) (0)],"");
 try {
 // If no removal was saved, the split has fewer than four parts. The index error is caught, and all
 // four fields are reset to "" so no saved settings are matched.
@@ -234,7 +231,6 @@ _onapps = (int) (_l.getSize()-1);
 final int step164 = 1;
 final int limit164 = _onapps;
 for (_count = (int) (0) ; (step164 > 0 && _count <= limit164) || (step164 < 0 && _count >= limit164); _count = ((int)(0 + _count + step164))) {
-_downloadintent = new anywheresoftware.b4a.objects.IntentWrapper();
  try {
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _thesql1.BeginTransaction();

@@ -73,8 +73,7 @@ public class SVGWrapper{
 	}
 	
 	public int getHeight(){
-		Picture p = svg.getPicture();
-		return p.getHeight();
+		return svg.getPicture().getHeight();
 	}
 
 
