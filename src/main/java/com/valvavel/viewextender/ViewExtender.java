@@ -49,7 +49,7 @@ public class ViewExtender {
 		this.eventName = EventName.toLowerCase(BA.cul);
 		this.view = View;
 		
-		Log.i("B4A", "PDFViewer has been initialized.");
+		Log.i("B4A", "ViewExtender has been initialized.");
 	}
 	
 	/**

@@ -424,8 +424,8 @@ public static String _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.object.RippleViewWrapper _btnpermissionsripple = null;
 anywheresoftware.b4a.object.RippleViewWrapper _btnrestoreripple = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _bigpaneltouch = null;
-anywheresoftware.b4a.agraham.reflection.Reflection _rvc = null;
-anywheresoftware.b4a.agraham.reflection.Reflection _rvo = null;
+anywheresoftware.b4a.agraham.reflection.Reflection _canceltouch = null;
+anywheresoftware.b4a.agraham.reflection.Reflection _oktouch = null;
 mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
 mostCurrent._bigpanel.Initialize(mostCurrent.activityBA,"bigPanel");
 mostCurrent._bigpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (200),(int) (55),(int) (55),(int) (55)));
@@ -583,12 +583,12 @@ _bigpaneltouch.Target = (Object)(mostCurrent._bigpanel.getObject());
 // Touch events on the dimmed backdrop go to bigPanel_OnTouch, which returns false, so touches are
 // not consumed there.
 _bigpaneltouch.SetOnTouchListener(processBA,"bigPanel_OnTouch");
-_rvc = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_rvc.Target = (Object)(mostCurrent._rv[(int) (0)].getObject());
-_rvc.SetOnTouchListener(processBA,"lblCancel_OnTouch");
-_rvo = new anywheresoftware.b4a.agraham.reflection.Reflection();
-_rvo.Target = (Object)(mostCurrent._rv[(int) (1)].getObject());
-_rvo.SetOnTouchListener(processBA,"lblOK_OnTouch");
+_canceltouch = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_canceltouch.Target = (Object)(mostCurrent._rv[(int) (0)].getObject());
+_canceltouch.SetOnTouchListener(processBA,"lblCancel_OnTouch");
+_oktouch = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_oktouch.Target = (Object)(mostCurrent._rv[(int) (1)].getObject());
+_oktouch.SetOnTouchListener(processBA,"lblOK_OnTouch");
 {
 final int step192 = 1;
 final int limit192 = (int) (mostCurrent._chkboxowner.length-1);
@@ -1172,18 +1172,18 @@ return String.valueOf(_value).replace("'", "'\\''");
  * command file to su.
  */
 public static String  _restorecontext(String _command,String _mountpoint) throws Exception{
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sb1 = null;
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sb3 = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sbout = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sberr = null;
 String _rcommand = "";
 String _fcommand = "";
 // drop the trailing path separator
 if (_mountpoint.length()>2) { 
 // Example: "/system/" becomes "/system". A value of 2 characters or fewer is kept as it is.
 _mountpoint = _mountpoint.substring((int) (0),(int) (_mountpoint.length()-1));};
-_sb1 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sb3 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sb1.Initialize();
-_sb3.Initialize();
+_sbout = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sberr = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sbout.Initialize();
+_sberr.Initialize();
 _rcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 _fcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");
 // Files left from an earlier run are removed first. A failed delete is only recorded, not raised.
@@ -1197,9 +1197,8 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 // Each command file ends with Exit so the su session quits after running it.
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","mount -o rw,remount '"+_shellescape(_mountpoint).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-// _sb1 collects stdout and _sb3 collects stderr. Neither is read afterwards, and the exit code is
-// not checked.
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sb1.getObject()),(java.lang.StringBuilder)(_sb3.getObject()));
+// Neither output is read afterwards, and the exit code is not checked.
+_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
 try {
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");
@@ -1209,7 +1208,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 };
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","restorecon -v '"+_shellescape(_command).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sb1.getObject()),(java.lang.StringBuilder)(_sb3.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
 return "";
 }
 /**
@@ -1401,16 +1400,16 @@ return "";
  * context and the path are placed inside single quotes.
  */
 public static String  _writecontext(String _aFName,String _acontext,String _mountpoint) throws Exception{
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sb1 = null;
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sb3 = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sbout = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sberr = null;
 String _rcommand = "";
 String _fcommand = "";
 if (_mountpoint.length()>2) { 
 _mountpoint = _mountpoint.substring((int) (0),(int) (_mountpoint.length()-1));};
-_sb1 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sb3 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sb1.Initialize();
-_sb3.Initialize();
+_sbout = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sberr = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sbout.Initialize();
+_sberr.Initialize();
 _rcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 _fcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");
 try {
@@ -1422,7 +1421,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 };
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","mount -o rw,remount '"+_shellescape(_mountpoint).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sb1.getObject()),(java.lang.StringBuilder)(_sb3.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
 try {
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");
@@ -1432,7 +1431,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 };
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","chcon '"+_shellescape(_acontext).trim()+"' '"+_shellescape(_aFName).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sb1.getObject()),(java.lang.StringBuilder)(_sb3.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
 return "";
 }
 /**
@@ -1440,16 +1439,16 @@ return "";
  * paths trimmed. Files are moved with their paths as given.
  */
 public static String  _writefilename(String _aNFName,String _mountpoint) throws Exception{
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sb1 = null;
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sb3 = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sbout = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sberr = null;
 String _rcommand = "";
 String _fcommand = "";
 if (_mountpoint.length()>2) { 
 _mountpoint = _mountpoint.substring((int) (0),(int) (_mountpoint.length()-1));};
-_sb1 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sb3 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sb1.Initialize();
-_sb3.Initialize();
+_sbout = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sberr = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sbout.Initialize();
+_sberr.Initialize();
 _rcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 _fcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");
 try {
@@ -1464,7 +1463,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 try {
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","mount -o rw,remount '"+_shellescape(_mountpoint).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sb1.getObject()),(java.lang.StringBuilder)(_sb3.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
 } 
        catch (Exception e346) {
 			processBA.setLastException(e346);
@@ -1482,7 +1481,7 @@ anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywo
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","mv '"+_shellescape(_oldfilename)+"' '"+_shellescape(_aNFName)+"'\n"+"Exit");
  };
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sb1.getObject()),(java.lang.StringBuilder)(_sb3.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
 return "";
 }
 /**
@@ -1490,16 +1489,16 @@ return "";
  * dropped from any mount point longer than 1 character.
  */
 public static String  _writepermissions(String _aFName,String _apermission,String _mountpoint) throws Exception{
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sb1 = null;
-anywheresoftware.b4a.keywords.StringBuilderWrapper _sb3 = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sbout = null;
+anywheresoftware.b4a.keywords.StringBuilderWrapper _sberr = null;
 String _rcommand = "";
 String _fcommand = "";
 if (_mountpoint.length()>1) { 
 _mountpoint = _mountpoint.substring((int) (0),(int) (_mountpoint.length()-1));};
-_sb1 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sb3 = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
-_sb1.Initialize();
-_sb3.Initialize();
+_sbout = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sberr = new anywheresoftware.b4a.keywords.StringBuilderWrapper();
+_sbout.Initialize();
+_sberr.Initialize();
 _rcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 _fcommand = anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");
 try {
@@ -1512,7 +1511,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","mount -o rw,remount /"+"\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","mount -o rw,remount '"+_shellescape(_mountpoint).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sb1.getObject()),(java.lang.StringBuilder)(_sb3.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
 try {
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");
@@ -1523,7 +1522,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 // _apermission is the three-digit octal text from the permissions field, for example "755".
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","chmod '"+_shellescape(_apermission).trim()+"' '"+_shellescape(_aFName).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sb1.getObject()),(java.lang.StringBuilder)(_sb3.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
 return "";
 }
 }

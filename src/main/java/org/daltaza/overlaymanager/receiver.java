@@ -96,7 +96,7 @@ public class receiver extends Service {
 public anywheresoftware.b4a.keywords.Common __c = null;
 public main _main = null;
 public changefilecontext _changefilecontext = null;
-public static long _ti = 0L;
+public static long _waituntil = 0L;
 public static String _mkdeletedpackage = "";
 public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _mkaltericon = null;
 /**
@@ -108,10 +108,10 @@ public static anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper 
 public static String  _cachepackagename(anywheresoftware.b4a.objects.IntentWrapper _valueintent) throws Exception{
 anywheresoftware.b4a.sql.SQL _thesql1 = null;
 anywheresoftware.b4a.sql.SQL _thesql2 = null;
-int _onapps = 0;
+int _lastpackageindex = 0;
 int _count = 0;
 anywheresoftware.b4a.objects.collections.List _l = null;
-anywheresoftware.b4a.objects.IntentWrapper _downloadintent = null;
+anywheresoftware.b4a.objects.IntentWrapper _launchintent = null;
 anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor2 = null;
@@ -124,7 +124,7 @@ android.graphics.drawable.Drawable _icon = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmp = null;
 anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 byte[] _bt = null;
-String _pkgforalterurl = "";
+String _rowlabelsort = "";
 byte[] _altbt = null;
 String[] _deletedparts = null;
 String _packagefavorite = "";
@@ -184,11 +184,11 @@ final int step56 = 1;
 final int limit56 = (int) (_cursor2.getRowCount()-1);
 for (_count = (int) (0) ; (step56 > 0 && _count <= limit56) || (step56 < 0 && _count >= limit56); _count = ((int)(0 + _count + step56))) {
 _cursor2.setPosition(_count);
-_pkgforalterurl = _cursor2.GetString("LabelSort");
+_rowlabelsort = _cursor2.GetString("LabelSort");
 _thesql2.BeginTransaction();
 // This update runs on the second connection while the cursor is open on the first. Each iteration
 // commits its own transaction on _thesql2.
-_thesql2.ExecNonQuery2("UPDATE AllApps SET Package = ? WHERE LabelSort = ? ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_count),(Object)(_pkgforalterurl)}));
+_thesql2.ExecNonQuery2("UPDATE AllApps SET Package = ? WHERE LabelSort = ? ",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_count),(Object)(_rowlabelsort)}));
 _thesql2.TransactionSuccessful();
  }
 };
@@ -226,10 +226,10 @@ _packagename = "";
  };
 _l = _pm.GetInstalledPackages();
 // Index of the last installed package. The loop below runs from 0 up to it inclusive.
-_onapps = (int) (_l.getSize()-1);
+_lastpackageindex = (int) (_l.getSize()-1);
 {
 final int step164 = 1;
-final int limit164 = _onapps;
+final int limit164 = _lastpackageindex;
 for (_count = (int) (0) ; (step164 > 0 && _count <= limit164) || (step164 < 0 && _count >= limit164); _count = ((int)(0 + _count + step164))) {
  try {
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
@@ -240,9 +240,9 @@ _cursor1.setObject((android.database.Cursor)(_thesql1.ExecQuery("SELECT * FROM A
 _packid = (int) (_cursor1.getRowCount()+1);
 _cursor1.Close();
 _thesql1.TransactionSuccessful();
-_downloadintent = _pm.GetApplicationIntent(BA.ObjectToString(_l.Get(_count)));
-if (_downloadintent.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
-_str = BA.ObjectToString(_downloadintent);
+_launchintent = _pm.GetApplicationIntent(BA.ObjectToString(_l.Get(_count)));
+if (_launchintent.IsInitialized()==anywheresoftware.b4a.keywords.Common.True) { 
+_str = BA.ObjectToString(_launchintent);
 // package name taken from the intent's text between "pkg=" and "cmp="
 _str = _str.substring((int) (_str.indexOf("pkg=")+4),(int) (_str.indexOf("cmp=")-1));
 if (_newpackage.equals(_str)) { 
@@ -305,7 +305,7 @@ _favoriteorder = 0;
 _thesql1.BeginTransaction();
 // There are 13 positional values, which must match the column order of AllApps. The last three are
 // written as empty strings.
-_thesql1.ExecNonQuery2("INSERT INTO AllApps VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_packid),(Object)(_newpackage),(Object)(_labelsort),(Object)(_label),(Object)(_downloadintent.getObject()),(Object)(_bt),(Object)(_blacklistflag),(Object)(_favoriteflag),(Object)(_favoriteorder),(Object)(_altbt),(Object)(""),(Object)(""),(Object)("")}));
+_thesql1.ExecNonQuery2("INSERT INTO AllApps VALUES(?,?,?,?,?,?,?,?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_packid),(Object)(_newpackage),(Object)(_labelsort),(Object)(_label),(Object)(_launchintent.getObject()),(Object)(_bt),(Object)(_blacklistflag),(Object)(_favoriteflag),(Object)(_favoriteorder),(Object)(_altbt),(Object)(""),(Object)(""),(Object)("")}));
 // the package has been found, end the loop
 _count = (int) (_l.getSize()-1);
 _thesql1.TransactionSuccessful();
@@ -333,7 +333,7 @@ anywheresoftware.b4a.keywords.Common.StopService(processBA,receiver.class);
 return "";
 }
 public static String  _process_globals() throws Exception{
-_ti = 0L;
+_waituntil = 0L;
 _mkdeletedpackage = "";
 _mkaltericon = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 return "";
@@ -349,10 +349,10 @@ _cachepackagename(_startingintent);
 return "";
 }
 public static String  _wait(int _millisec) throws Exception{
-// A busy wait that keeps pumping messages with DoEvents until the target time. _ti is a shared
-// static, so nested calls overwrite each other's deadline.
-_ti = anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_millisec;
-while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_ti) {
+// A busy wait that keeps pumping messages with DoEvents until the target time. _waituntil is a
+// shared static, so nested calls overwrite each other's deadline.
+_waituntil = anywheresoftware.b4a.keywords.Common.DateTime.getNow()+_millisec;
+while (anywheresoftware.b4a.keywords.Common.DateTime.getNow()<_waituntil) {
 anywheresoftware.b4a.keywords.Common.DoEvents();
  }
 ;
