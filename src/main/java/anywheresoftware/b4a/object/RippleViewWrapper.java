@@ -66,21 +66,21 @@ public class RippleViewWrapper extends ViewWrapper<RippleView> {
 	public void Ripple(boolean Simple, int Color, int DurationMs, boolean Centered, int Padding) {
 		
 		// ripple type: 0 = simple, 1 = double
-		((RippleView) getObject()).rippleType = Simple ? 0 : 1;
-		((RippleView) getObject()).rippleColor = Color;
-		((RippleView) getObject()).DURATION = DurationMs;
-		((RippleView) getObject()).isCentered = Centered;
-		((RippleView) getObject()).ripplePadding = Padding;
+		getObject().rippleType = Simple ? 0 : 1;
+		getObject().rippleColor = Color;
+		getObject().DURATION = DurationMs;
+		getObject().isCentered = Centered;
+		getObject().ripplePadding = Padding;
 	}
 	
 	public void Zoom(int DurationMs, float Scale){
-		((RippleView) getObject()).zoomDuration = DurationMs;
-		((RippleView) getObject()).zoomScale = Scale;
-		((RippleView) getObject()).hasToZoom = DurationMs > 0;
+		getObject().zoomDuration = DurationMs;
+		getObject().zoomScale = Scale;
+		getObject().hasToZoom = DurationMs > 0;
 	}
 
 	public ConcreteViewWrapper getView(){
-		return (ConcreteViewWrapper)((RippleView)getObject()).getChildView();
+		return (ConcreteViewWrapper)getObject().getChildView();
 	}
 	
 	

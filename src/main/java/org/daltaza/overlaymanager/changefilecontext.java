@@ -430,28 +430,28 @@ mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.Trans
 mostCurrent._bigpanel.Initialize(mostCurrent.activityBA,"bigPanel");
 mostCurrent._bigpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (200),(int) (55),(int) (55),(int) (55)));
 // A full-screen translucent grey panel sits behind the dialog box.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._bigpanel.getObject()),(int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
+mostCurrent._activity.AddView(mostCurrent._bigpanel.getObject(),(int) (0),(int) (0),mostCurrent._activity.getWidth(),mostCurrent._activity.getHeight());
 mostCurrent._bgpanel.Initialize(mostCurrent.activityBA,"bgPanel");
 mostCurrent._bgpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (69),(int) (140),(int) (202)));
 // Centres the dialog box. x = 50%x - 40%x = 10% of the width and w = 80%x. y = 50%y - 235dip and h
 // = 470dip, which is centred vertically. On a 1000 px wide screen the box starts at 100 px and is
 // 800 px wide.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._bgpanel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (235))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (470)));
+mostCurrent._activity.AddView(mostCurrent._bgpanel.getObject(),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),mostCurrent.activityBA)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (235))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (470)));
 mostCurrent._titlepanel.Initialize(mostCurrent.activityBA,"titlePanel");
 mostCurrent._titlepanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (69),(int) (140),(int) (202)));
-mostCurrent._bgpanel.AddView((android.view.View)(mostCurrent._titlepanel.getObject()),(int) (0),(int) (0),mostCurrent._bgpanel.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mostCurrent._bgpanel.AddView(mostCurrent._titlepanel.getObject(),(int) (0),(int) (0),mostCurrent._bgpanel.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._lbltitle.Initialize(mostCurrent.activityBA,"lblTitle");
 mostCurrent._lbltitle.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lbltitle.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._lbltitle.setTextSize((float) (20));
 mostCurrent._lbltitle.setText((Object)("Edit File Properties"));
-mostCurrent._bgpanel.AddView((android.view.View)(mostCurrent._lbltitle.getObject()),(int) (0),(int) (0),mostCurrent._bgpanel.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mostCurrent._bgpanel.AddView(mostCurrent._lbltitle.getObject(),(int) (0),(int) (0),mostCurrent._bgpanel.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._mainpanel.Initialize(mostCurrent.activityBA,"mainPanel");
 mostCurrent._mainpanel.setColor(mostCurrent._main._bgcolor);
 // The content panel is inset by 1dip on each side and starts below the 40dip title bar, leaving a
 // coloured frame around it.
-mostCurrent._bgpanel.AddView((android.view.View)(mostCurrent._mainpanel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),(int) (mostCurrent._bgpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (429)));
+mostCurrent._bgpanel.AddView(mostCurrent._mainpanel.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),(int) (mostCurrent._bgpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (429)));
 mostCurrent._lblok.Initialize(mostCurrent.activityBA,"lblOK");
 mostCurrent._lblok.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (53),(int) (167),(int) (156)));
 mostCurrent._lblok.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
@@ -460,40 +460,40 @@ mostCurrent._lblok.setTextSize((float) (18));
 mostCurrent._lblok.setText((Object)("OK"));
 // OK takes the right half of the bottom 40dip strip of the content panel, and Cancel takes the
 // left half.
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._lblok.getObject()),(int) (mostCurrent._mainpanel.getWidth()/(double)2),(int) (mostCurrent._mainpanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),(int) (mostCurrent._mainpanel.getWidth()/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mostCurrent._mainpanel.AddView(mostCurrent._lblok.getObject(),(int) (mostCurrent._mainpanel.getWidth()/(double)2),(int) (mostCurrent._mainpanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),(int) (mostCurrent._mainpanel.getWidth()/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._lblcancel.Initialize(mostCurrent.activityBA,"lblCancel");
 mostCurrent._lblcancel.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (53),(int) (167),(int) (156)));
 mostCurrent._lblcancel.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._lblcancel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 mostCurrent._lblcancel.setTextSize((float) (18));
 mostCurrent._lblcancel.setText((Object)("Cancel"));
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._lblcancel.getObject()),(int) (0),(int) (mostCurrent._mainpanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),(int) (mostCurrent._mainpanel.getWidth()/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+mostCurrent._mainpanel.AddView(mostCurrent._lblcancel.getObject(),(int) (0),(int) (mostCurrent._mainpanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),(int) (mostCurrent._mainpanel.getWidth()/(double)2),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 mostCurrent._lblfilename.Initialize(mostCurrent.activityBA,"lblFileName");
 mostCurrent._lblfilename.setTextColor(mostCurrent._main._cntcolor);
 mostCurrent._lblfilename.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
 mostCurrent._lblfilename.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._lblfilename.setTextSize((float) (16));
 mostCurrent._lblfilename.setText((Object)(""));
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._lblfilename.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+mostCurrent._mainpanel.AddView(mostCurrent._lblfilename.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
 mostCurrent._txtfilename.Initialize(mostCurrent.activityBA,"txtFileName");
 mostCurrent._txtfilename.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._txtfilename.setTextColor(mostCurrent._main._cntcolor);
 mostCurrent._txtfilename.setTextSize((float) (16));
 // Each field is placed from the top and height of the view above it, so the order of these AddView
 // calls matters.
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._txtfilename.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (mostCurrent._lblfilename.getTop()+mostCurrent._lblfilename.getHeight()),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+mostCurrent._mainpanel.AddView(mostCurrent._txtfilename.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (mostCurrent._lblfilename.getTop()+mostCurrent._lblfilename.getHeight()),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
 mostCurrent._lblorgcontext.Initialize(mostCurrent.activityBA,"lblOrgContext");
 mostCurrent._lblorgcontext.setTextColor(mostCurrent._main._cntcolor);
 mostCurrent._lblorgcontext.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
 mostCurrent._lblorgcontext.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._lblorgcontext.setTextSize((float) (16));
 mostCurrent._lblorgcontext.setText((Object)(""));
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._lblorgcontext.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (mostCurrent._txtfilename.getTop()+mostCurrent._txtfilename.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+mostCurrent._mainpanel.AddView(mostCurrent._lblorgcontext.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (mostCurrent._txtfilename.getTop()+mostCurrent._txtfilename.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
 mostCurrent._txtcontext.Initialize(mostCurrent.activityBA,"txtContext");
 mostCurrent._txtcontext.setTextColor(mostCurrent._main._cntcolor);
 mostCurrent._txtcontext.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._txtcontext.setTextSize((float) (16));
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._txtcontext.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (mostCurrent._lblorgcontext.getTop()+mostCurrent._lblorgcontext.getHeight()),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+mostCurrent._mainpanel.AddView(mostCurrent._txtcontext.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (mostCurrent._lblorgcontext.getTop()+mostCurrent._lblorgcontext.getHeight()),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 // The free-text context field stays hidden. The spinner below is placed at the same spot and used
 // instead.
 mostCurrent._txtcontext.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -506,7 +506,7 @@ mostCurrent._ctxspinner.Add("u:object_r:apk_data_file:s0");
 mostCurrent._ctxspinner.Add("u:object_r:system_file:s0");
 mostCurrent._ctxspinner.Add("u:object_r:rootfs:s0");
 mostCurrent._ctxspinner.setSelectedIndex((int) (0));
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._ctxspinner.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (mostCurrent._lblorgcontext.getTop()+mostCurrent._lblorgcontext.getHeight()),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+mostCurrent._mainpanel.AddView(mostCurrent._ctxspinner.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (mostCurrent._lblorgcontext.getTop()+mostCurrent._lblorgcontext.getHeight()),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 mostCurrent._lblpermissions.Initialize(mostCurrent.activityBA,"lblPermissions");
 mostCurrent._lblpermissions.setTextColor(mostCurrent._main._cntcolor);
 mostCurrent._lblpermissions.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
@@ -515,14 +515,14 @@ mostCurrent._lblpermissions.setTextSize((float) (16));
 mostCurrent._lblpermissions.setText((Object)(""));
 // The permissions label is 45dip below the hidden context field's bottom, which leaves room for
 // the restore button placed under the spinner.
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._lblpermissions.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (mostCurrent._txtcontext.getTop()+mostCurrent._txtcontext.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (23)));
+mostCurrent._mainpanel.AddView(mostCurrent._lblpermissions.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (mostCurrent._txtcontext.getTop()+mostCurrent._txtcontext.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (23)));
 mostCurrent._lblpermissions2.Initialize(mostCurrent.activityBA,"lblPermissions2");
 mostCurrent._lblpermissions2.setTextColor(mostCurrent._main._cntcolor);
 mostCurrent._lblpermissions2.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
 mostCurrent._lblpermissions2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._lblpermissions2.setTextSize((float) (12));
 mostCurrent._lblpermissions2.setText((Object)("Owner    Group    Other"));
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._lblpermissions2.getObject()),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160))),(int) (mostCurrent._lblpermissions.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28))),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+mostCurrent._mainpanel.AddView(mostCurrent._lblpermissions2.getObject(),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160))),(int) (mostCurrent._lblpermissions.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28))),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
 {
 final int step148 = 1;
 final int limit148 = (int) (mostCurrent._lblpermissions3.length-1);
@@ -546,24 +546,24 @@ mostCurrent._txtpermissions.Initialize(mostCurrent.activityBA,"txtPermissions");
 mostCurrent._txtpermissions.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._txtpermissions.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
 mostCurrent._txtpermissions.setTextSize((float) (16));
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._txtpermissions.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (mostCurrent._lblpermissions.getTop()+mostCurrent._lblpermissions.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+mostCurrent._mainpanel.AddView(mostCurrent._txtpermissions.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (mostCurrent._lblpermissions.getTop()+mostCurrent._lblpermissions.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 mostCurrent._btnpermissions.Initialize(mostCurrent.activityBA,"btnPermissions");
 mostCurrent._btnpermissions.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (53),(int) (167),(int) (156)));
 mostCurrent._btnpermissions.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 mostCurrent._btnpermissions.setText((Object)("Edit Octal"));
 mostCurrent._btnpermissions.setTextSize((float) (16));
 mostCurrent._btnpermissions.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._btnpermissions.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (mostCurrent._lblpermissions.getTop()+mostCurrent._lblpermissions.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (103))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (75)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+mostCurrent._mainpanel.AddView(mostCurrent._btnpermissions.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)),(int) (mostCurrent._lblpermissions.getTop()+mostCurrent._lblpermissions.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (103))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (75)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 _btnpermissionsripple = new anywheresoftware.b4a.object.RippleViewWrapper();
 // The ripple wraps the button view. Ripple 250 uses the same colour and duration as the others.
-_btnpermissionsripple.Initialize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btnpermissions.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int) (250),anywheresoftware.b4a.keywords.Common.True);
+_btnpermissionsripple.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._btnpermissions.getObject()),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int) (250),anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lblpermissions4.Initialize(mostCurrent.activityBA,"lblPermissions4");
 mostCurrent._lblpermissions4.setTextColor(mostCurrent._main._cntcolor);
 mostCurrent._lblpermissions4.setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT);
 mostCurrent._lblpermissions4.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._lblpermissions4.setTextSize((float) (16));
 mostCurrent._lblpermissions4.setText((Object)("rwxrwxrwx"));
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._lblpermissions4.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (38)),(int) (mostCurrent._txtpermissions.getTop()+mostCurrent._txtpermissions.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+mostCurrent._mainpanel.AddView(mostCurrent._lblpermissions4.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (38)),(int) (mostCurrent._txtpermissions.getTop()+mostCurrent._txtpermissions.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 mostCurrent._btnrestorecontext.Initialize(mostCurrent.activityBA,"btnRestoreContext");
 mostCurrent._btnpermissions.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 mostCurrent._btnrestorecontext.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (53),(int) (167),(int) (156)));
@@ -571,13 +571,13 @@ mostCurrent._btnrestorecontext.setTypeface(anywheresoftware.b4a.keywords.Common.
 mostCurrent._btnrestorecontext.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._btnrestorecontext.setTextSize((float) (16));
 mostCurrent._btnrestorecontext.setText((Object)("Restore Context (restorecon)"));
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._btnrestorecontext.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (38)),(int) (mostCurrent._ctxspinner.getTop()+mostCurrent._ctxspinner.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (225)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
+mostCurrent._mainpanel.AddView(mostCurrent._btnrestorecontext.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (38)),(int) (mostCurrent._ctxspinner.getTop()+mostCurrent._ctxspinner.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (225)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35)));
 _btnrestoreripple = new anywheresoftware.b4a.object.RippleViewWrapper();
-_btnrestoreripple.Initialize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._btnrestorecontext.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int) (250),anywheresoftware.b4a.keywords.Common.True);
+_btnrestoreripple.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._btnrestorecontext.getObject()),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int) (250),anywheresoftware.b4a.keywords.Common.True);
 // _rv[0] wraps Cancel and _rv[1] wraps OK. The touch listeners below are attached to these
 // wrappers, not to the labels.
-mostCurrent._rv[(int) (0)].Initialize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lblcancel.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int) (250),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._rv[(int) (1)].Initialize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._lblok.getObject()))),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int) (250),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._rv[(int) (0)].Initialize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._lblcancel.getObject()),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int) (250),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._rv[(int) (1)].Initialize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), mostCurrent._lblok.getObject()),anywheresoftware.b4a.keywords.Common.Colors.DarkGray,(int) (250),anywheresoftware.b4a.keywords.Common.True);
 _bigpaneltouch = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _bigpaneltouch.Target = (Object)(mostCurrent._bigpanel.getObject());
 // Touch events on the dimmed backdrop go to bigPanel_OnTouch, which returns false, so touches are
@@ -598,10 +598,10 @@ for (int i = (int) (0); (step192 > 0 && i <= limit192) || (step192 < 0 && i >= l
 mostCurrent._chkboxowner[i].Initialize(mostCurrent.activityBA,"chkBoxOwner");
 mostCurrent._chkboxgroup[i].Initialize(mostCurrent.activityBA,"chkBoxGroup");
 mostCurrent._chkboxother[i].Initialize(mostCurrent.activityBA,"chkBoxOther");
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._lblpermissions3[i].getObject()),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220))),(int) (mostCurrent._lblpermissions.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))*i),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._chkboxowner[i].getObject()),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160))),(int) (mostCurrent._lblpermissions.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))*i),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._chkboxgroup[i].getObject()),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (115))),(int) (mostCurrent._lblpermissions.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))*i),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
-mostCurrent._mainpanel.AddView((android.view.View)(mostCurrent._chkboxother[i].getObject()),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70))),(int) (mostCurrent._lblpermissions.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))*i),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+mostCurrent._mainpanel.AddView(mostCurrent._lblpermissions3[i].getObject(),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (220))),(int) (mostCurrent._lblpermissions.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))*i),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+mostCurrent._mainpanel.AddView(mostCurrent._chkboxowner[i].getObject(),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (160))),(int) (mostCurrent._lblpermissions.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))*i),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+mostCurrent._mainpanel.AddView(mostCurrent._chkboxgroup[i].getObject(),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (115))),(int) (mostCurrent._lblpermissions.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))*i),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
+mostCurrent._mainpanel.AddView(mostCurrent._chkboxother[i].getObject(),(int) (mostCurrent._mainpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (70))),(int) (mostCurrent._lblpermissions.getTop()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (35))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45))*i),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (45)));
  }
 };
 // The flag is reset to false once creation is done. Every checkbox handler sets it to true.
@@ -1198,7 +1198,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","mount -o rw,remount '"+_shellescape(_mountpoint).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
 // Neither output is read afterwards, and the exit code is not checked.
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},_sbout.getObject(),_sberr.getObject());
 try {
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");
@@ -1208,7 +1208,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 };
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","restorecon -v '"+_shellescape(_command).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},_sbout.getObject(),_sberr.getObject());
 return "";
 }
 /**
@@ -1421,7 +1421,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 };
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","mount -o rw,remount '"+_shellescape(_mountpoint).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},_sbout.getObject(),_sberr.getObject());
 try {
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");
@@ -1431,7 +1431,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 };
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","chcon '"+_shellescape(_acontext).trim()+"' '"+_shellescape(_aFName).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},_sbout.getObject(),_sberr.getObject());
 return "";
 }
 /**
@@ -1463,7 +1463,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 try {
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","mount -o rw,remount '"+_shellescape(_mountpoint).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},_sbout.getObject(),_sberr.getObject());
 } 
        catch (Exception e346) {
 			processBA.setLastException(e346);
@@ -1481,7 +1481,7 @@ anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywo
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","mv '"+_shellescape(_oldfilename)+"' '"+_shellescape(_aNFName)+"'\n"+"Exit");
  };
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},_sbout.getObject(),_sberr.getObject());
 return "";
 }
 /**
@@ -1511,7 +1511,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","mount -o rw,remount /"+"\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","mount -o rw,remount '"+_shellescape(_mountpoint).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},_sbout.getObject(),_sberr.getObject());
 try {
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner");
 anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command");
@@ -1522,7 +1522,7 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 // _apermission is the three-digit octal text from the permissions field, for example "755".
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"command","chmod '"+_shellescape(_apermission).trim()+"' '"+_shellescape(_aFName).trim()+"'\n"+"Exit");
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"runner","su < "+_fcommand);
-_ph.Shell("sh",new String[]{_rcommand},(java.lang.StringBuilder)(_sbout.getObject()),(java.lang.StringBuilder)(_sberr.getObject()));
+_ph.Shell("sh",new String[]{_rcommand},_sbout.getObject(),_sberr.getObject());
 return "";
 }
 }

@@ -151,7 +151,7 @@ _thesql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"
 _thesql2.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"AppPackages.db",anywheresoftware.b4a.keywords.Common.False);
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
-_cursor1.setObject((android.database.Cursor)(_thesql1.ExecQuery2("Select * FROM AllApps WHERE PackageName= ?",new String[]{_newpackage})));
+_cursor1.setObject(_thesql1.ExecQuery2("Select * FROM AllApps WHERE PackageName= ?",new String[]{_newpackage}));
 _cursor1.setPosition((int) (0));
 // keep the settings and icon of the removed package in case it is installed again
 _mkdeletedpackage = "";
@@ -163,7 +163,7 @@ _bt = _cursor1.GetBlob("alterIcon");
 _in.InitializeFromBytesArray(_bt,(int) (0),_bt.length);
 // _mkaltericon must have been created by _process_globals. If it is still null, or the row has no
 // blob, the catch below records the exception and the icon is not saved.
-_mkaltericon.Initialize2((java.io.InputStream)(_in.getObject()));
+_mkaltericon.Initialize2(_in.getObject());
 _cursor1.Close();
  } 
        catch (Exception e37) {
@@ -175,7 +175,7 @@ _thesql1.BeginTransaction();
 _thesql1.ExecNonQuery2("DELETE FROM AllApps WHERE PackageName= ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_newpackage}));
 _thesql1.TransactionSuccessful();
 _cursor2 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor2.setObject((android.database.Cursor)(_thesql1.ExecQuery("SELECT * FROM AllApps")));
+_cursor2.setObject(_thesql1.ExecQuery("SELECT * FROM AllApps"));
 // renumber the remaining rows
 {
 final int step56 = 1;
@@ -234,7 +234,7 @@ for (_count = (int) (0) ; (step164 > 0 && _count <= limit164) || (step164 < 0 &&
  try {
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _thesql1.BeginTransaction();
-_cursor1.setObject((android.database.Cursor)(_thesql1.ExecQuery("SELECT * FROM AllApps")));
+_cursor1.setObject(_thesql1.ExecQuery("SELECT * FROM AllApps"));
 // The new row id is the current row count plus one. It is computed before the name check, so it is
 // fetched again for every installed package until the match.
 _packid = (int) (_cursor1.getRowCount()+1);
@@ -263,13 +263,13 @@ _icon = _pm.GetApplicationIcon(BA.ObjectToString(_l.Get(_count)));
 // An icon that is not a bitmap, such as an adaptive icon, is drawn into a bitmap of its own size.
 if (_icon instanceof android.graphics.drawable.BitmapDrawable) { 
 _bmd.setObject((android.graphics.drawable.BitmapDrawable)(_icon));
-_bmp.setObject((android.graphics.Bitmap)(_bmd.getBitmap()));
+_bmp.setObject(_bmd.getBitmap());
  }else {
 _bmp.setObject(android.graphics.Bitmap.createBitmap(Math.max(1,_icon.getIntrinsicWidth()),Math.max(1,_icon.getIntrinsicHeight()),android.graphics.Bitmap.Config.ARGB_8888));
 _icon.setBounds(0,0,_bmp.getObject().getWidth(),_bmp.getObject().getHeight());
 _icon.draw(new android.graphics.Canvas(_bmp.getObject()));
  };
-_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),android.graphics.Bitmap.CompressFormat.PNG);
+_bmp.WriteToStream(_out.getObject(),(int) (100),android.graphics.Bitmap.CompressFormat.PNG);
 _bt = _out.ToBytesArray();
 // The alterIcon column defaults to the bytes of "1" unless a saved icon is restored below.
 _altbt = "1".getBytes("UTF8");
@@ -286,7 +286,7 @@ try {
 _out.InitializeToBytesArray((int) (1));
 // If the saved icon was never set, this write throws. It is caught, and _altbt keeps the default
 // "1" bytes.
-_mkaltericon.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (100),android.graphics.Bitmap.CompressFormat.PNG);
+_mkaltericon.WriteToStream(_out.getObject(),(int) (100),android.graphics.Bitmap.CompressFormat.PNG);
 _altbt = _out.ToBytesArray();
  } 
        catch (Exception e212) {
