@@ -637,7 +637,7 @@ public static String  _btnpermissions_click() throws Exception{
 anywheresoftware.b4a.agraham.dialogs.InputDialog _id = null;
 int _res = 0;
 _id = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
-_id.setInputType((int) (12290));
+_id.setInputType(android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_SIGNED | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
 _id.setHint(mostCurrent._txtpermissions.getText());
 // The current value is shown as the hint, not as prefilled text, so an empty entry is possible.
 _res = _id.Show("Enter Permissions Octal","Change Permission","OK","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));

@@ -26,7 +26,7 @@ public class receiver extends Service {
         if (processBA == null) {
             processBA = new BA(this, null, null, "org.daltaza.overlaymanager", "org.daltaza.overlaymanager.receiver");
             try {
-                final Class<?> c = Class.forName(BA.applicationContext.getPackageName() + "." + "main");
+                final Class<?> c = Class.forName(BA.applicationContext.getPackageName() + ".main");
                 final Method m = c.getMethod("initializeProcessGlobals");
                 m.invoke(null, new Object[] {});
             } catch (Exception e) {
